@@ -1,0 +1,75 @@
+package app.ramal.util;
+
+import a.k.a.e;
+
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+
+/**
+ * Keeps the rate prompt's settings and counters. Its flags are stored in the "rate_me_maybe"
+ * preferences file.
+ */
+public class RateMeManager implements RateMeDialogFragment.RateMeDialogHost {
+    private static final String DONT_SHOW_AGAIN = "PREF_DONT_SHOW_AGAIN";
+    private static final String PREFS = "rate_me_maybe";
+    public e activity;
+    public int eventCount;
+    public int launches;
+    public String message;
+    public int minEvents;
+    public int minLaunches;
+    public Boolean optedOut;
+    public SharedPreferences prefs;
+    public RateMeListener listener;
+    public Boolean remindLater;
+    public String summary;
+    public String title;
+
+    public interface RateMeListener {
+        void onCancelled();
+        void onDismissed();
+        void onRated();
+    }
+
+    /**
+     * Saves the don't-show flag with commit(), which writes synchronously, then notifies
+     * onDismissed if a listener is set.
+     */
+    public void suppressPrompt() {
+        SharedPreferences.Editor edt = this.prefs.edit();
+        edt.putBoolean(DONT_SHOW_AGAIN, true);
+        edt.commit();
+        RateMeListener rateMeListener = this.listener;
+        if (rateMeListener != null) {
+            rateMeListener.onDismissed();
+        }
+    }
+
+    /**
+     * Counters start at zero, remindLater at true and optedOut at false. Preferences are opened
+     * with mode 0 (private).
+     */
+    public RateMeManager(e activity) {
+        this.launches = 0;
+        this.minLaunches = 0;
+        this.minEvents = 0;
+        this.eventCount = 0;
+        this.remindLater = Boolean.valueOf(true);
+        this.optedOut = Boolean.valueOf(false);
+        this.activity = activity;
+        this.prefs = activity.getSharedPreferences(PREFS, 0);
+    }
+
+    /**
+     * Returns "(unknown)" when the package lookup fails.
+     */
+    public final String getAppName() {
+        PackageManager packageManager = this.activity.getApplicationContext().getPackageManager();
+        String unknownName = "(unknown)";
+        try {
+            return (String) packageManager.getApplicationLabel(packageManager.getApplicationInfo(this.activity.getPackageName(), 0));
+        } catch (PackageManager.NameNotFoundException exception) {
+            return unknownName;
+        }
+    }
+}

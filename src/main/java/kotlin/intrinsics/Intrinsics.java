@@ -1,0 +1,56 @@
+package kotlin.intrinsics;
+
+import java.util.Arrays;
+
+import b.a.a.a.Strings;
+
+public class Intrinsics {
+    /**
+     * Drops every frame up to and including the last one from this class, so the trace starts at
+     * the caller. If no frame matches, i stays -1 and the whole trace is kept.
+     */
+    public static <T extends Throwable> T sanitizeStackTrace(T t) {
+        StackTraceElement[] stackTrace = t.getStackTrace();
+        String name = Intrinsics.class.getName();
+        int length = stackTrace.length;
+        int i = -1;
+        for (int i2 = 0; i2 < length; i2++) {
+            if (name.equals(stackTrace[i2].getClassName())) {
+                i = i2;
+            }
+        }
+        t.setStackTrace(Arrays.copyOfRange(stackTrace, i + 1, length));
+        return t;
+    }
+
+    public static void throwNpe() {
+        c.a_2 nullPointerException = new c.a_2();
+        sanitizeStackTrace(nullPointerException);
+        throw nullPointerException;
+    }
+
+    /**
+     * Throws IllegalStateException with "<expression> must not be null" when value is null.
+     * Otherwise it does nothing.
+     */
+    public static void a(Object value, String expression) {
+        if (value == null) {
+            IllegalStateException illegalStateException = new IllegalStateException(Strings.concat(expression, " must not be null"));
+            sanitizeStackTrace(illegalStateException);
+            throw illegalStateException;
+        }
+    }
+
+    /**
+     * Always throws. The message names the method and class found at a fixed stack depth, plus
+     * paramName.
+     */
+    public static void a(String paramName) {
+        StackTraceElement stackTraceElement = Thread.currentThread().getStackTrace()[3];
+        String className = stackTraceElement.getClassName();
+        String methodName = stackTraceElement.getMethodName();
+        IllegalArgumentException illegalArgumentException = new IllegalArgumentException("Parameter specified as non-null is null: method " + className + "." + methodName + ", parameter " + paramName);
+        sanitizeStackTrace(illegalArgumentException);
+        throw illegalArgumentException;
+    }
+}
