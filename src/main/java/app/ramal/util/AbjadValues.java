@@ -22,11 +22,11 @@ public class AbjadValues {
 
     public static int sumLatinValues(String name) {
         // Uppercased so lowercase letters match. Characters missing from the table add 0. Example:
-        // "AB " sums indices 0 and 1, A=1 plus B=2, giving 3.
+        // "AB " sums A=1, B=2 and the space's 0, giving 3.
         String inName = name.toUpperCase();
         int sum = 0;
         int simpan1;
-        for (int ix = 0; ix < inName.length() - 1; ix++) {
+        for (int ix = 0; ix < inName.length(); ix++) {
             String c = inName.substring(ix, ix + 1);
             int nilai = 0;
             int indexonArray;
@@ -51,7 +51,7 @@ public class AbjadValues {
         String buah = name;
         int sum = 0;
         int simpan;
-        for (int ix = 0; ix < buah.length() - 1; ix++) {
+        for (int ix = 0; ix < buah.length(); ix++) {
             String c = buah.substring(ix, ix + 1);
             int nilai = 0;
             int indexonArray;

@@ -1,7 +1,6 @@
 package app.ramal.util;
 
-import a.k.a.c_2;
-import a.k.a.k;
+import androidx.fragment.app.DialogFragment;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -17,7 +16,7 @@ import android.widget.Toast;
  * Buttons and cancel report to manager, which is cast to RateMeManager. It must be set to one
  * before the dialog is shown.
  */
-public class RateMeDialogFragment extends c_2 implements DialogInterface.OnClickListener, DialogInterface.OnCancelListener {
+public class RateMeDialogFragment extends DialogFragment implements DialogInterface.OnClickListener, DialogInterface.OnCancelListener {
     public RateMeDialogHost manager;
     public int iconRes;
     public String title;
@@ -28,19 +27,9 @@ public class RateMeDialogFragment extends c_2 implements DialogInterface.OnClick
 
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
-        // If a fragment manager is attached and j() is false, the fragment is added to F.b. With
-        // no manager, C is set instead.
-        this.B = true;
-        k fragmentManager = this.s;
-        if (fragmentManager != null) {
-            if (!fragmentManager.j()) {
-                fragmentManager.F.b.add(this);
-            }
-        } else {
-            this.C = true;
-        }
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setRetainInstance(true);
     }
 
     public interface RateMeDialogHost {
@@ -48,18 +37,19 @@ public class RateMeDialogFragment extends c_2 implements DialogInterface.OnClick
 
 
     @Override
-    public void w() {
-        // The dismiss message is cleared before super.w() only when e0 exists and B is set.
-        Dialog dialog = this.e0;
-        if (dialog != null && this.B) {
+    public void onDestroyView() {
+        // The dismiss message is cleared before super.onDestroyView() only when the dialog exists
+        // and the instance is retained.
+        Dialog dialog = getDialog();
+        if (dialog != null && getRetainInstance()) {
             dialog.setDismissMessage(null);
         }
-        super.w();
+        super.onDestroyView();
     }
 
     @Override
-    public Dialog f(Bundle bundle) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(g());
+    public Dialog onCreateDialog(Bundle bundle) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         int icon = this.iconRes;
         // 0 means no icon.
         if (icon != 0) {
@@ -86,7 +76,7 @@ public class RateMeDialogFragment extends c_2 implements DialogInterface.OnClick
                     // persists even if no store app handles the intent. onRated follows either
                     // way.
                     RateMeManager rateMeManager = (RateMeManager) this.manager;
-                    SharedPreferences.Editor edit = rateMeManager.prefs.edit();
+                    SharedPreferences.Editor edit = rateMeManager.preferences.edit();
                     edit.putBoolean("PREF_DONT_SHOW_AGAIN", true);
                     edit.commit();
                     try {

@@ -1,6 +1,6 @@
 package app.ramal.util;
 
-import a.k.a.e;
+import androidx.fragment.app.FragmentActivity;
 
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -12,18 +12,18 @@ import android.content.pm.PackageManager;
 public class RateMeManager implements RateMeDialogFragment.RateMeDialogHost {
     private static final String DONT_SHOW_AGAIN = "PREF_DONT_SHOW_AGAIN";
     private static final String PREFS = "rate_me_maybe";
-    public e activity;
-    public int eventCount;
-    public int launches;
-    public String message;
-    public int minEvents;
-    public int minLaunches;
-    public Boolean optedOut;
-    public SharedPreferences prefs;
+    public FragmentActivity activity;
+    public int minDaysUntilNextPrompt;
+    public int minLaunchesUntilNextPrompt;
+    public String dialogMessage;
+    public int minDaysUntilPrompt;
+    public int minLaunchesUntilPrompt;
+    public Boolean runWithoutPlayStore;
+    public SharedPreferences preferences;
     public RateMeListener listener;
     public Boolean remindLater;
-    public String summary;
-    public String title;
+    public String positiveButtonText;
+    public String dialogTitle;
 
     public interface RateMeListener {
         void onCancelled();
@@ -36,7 +36,7 @@ public class RateMeManager implements RateMeDialogFragment.RateMeDialogHost {
      * onDismissed if a listener is set.
      */
     public void suppressPrompt() {
-        SharedPreferences.Editor edt = this.prefs.edit();
+        SharedPreferences.Editor edt = this.preferences.edit();
         edt.putBoolean(DONT_SHOW_AGAIN, true);
         edt.commit();
         RateMeListener rateMeListener = this.listener;
@@ -46,18 +46,18 @@ public class RateMeManager implements RateMeDialogFragment.RateMeDialogHost {
     }
 
     /**
-     * Counters start at zero, remindLater at true and optedOut at false. Preferences are opened
+     * Counters start at zero, remindLater at true and runWithoutPlayStore at false. Preferences are opened
      * with mode 0 (private).
      */
-    public RateMeManager(e activity) {
-        this.launches = 0;
-        this.minLaunches = 0;
-        this.minEvents = 0;
-        this.eventCount = 0;
+    public RateMeManager(FragmentActivity activity) {
+        this.minLaunchesUntilNextPrompt = 0;
+        this.minLaunchesUntilPrompt = 0;
+        this.minDaysUntilPrompt = 0;
+        this.minDaysUntilNextPrompt = 0;
         this.remindLater = Boolean.valueOf(true);
-        this.optedOut = Boolean.valueOf(false);
+        this.runWithoutPlayStore = Boolean.valueOf(false);
         this.activity = activity;
-        this.prefs = activity.getSharedPreferences(PREFS, 0);
+        this.preferences = activity.getSharedPreferences(PREFS, 0);
     }
 
     /**

@@ -1,10 +1,6 @@
 package pst.adzikro.ramalanjodoh;
 
-import a.b.k.g;
-import a.b.k.h;
 import a.b.k.r;
-import a.k.a.j;
-import a.k.a.k;
 
 import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
@@ -27,7 +23,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import b.b.b.a.a.b_2;
@@ -49,7 +46,7 @@ import pst.adzikro.ramalanjodoh.activity.AboutActivity;
 import pst.adzikro.ramalanjodoh.activity.InfoActivity;
 import pst.adzikro.ramalanjodoh.activity.Recent;
 
-public class MainActivity extends h implements View.OnClickListener, RateMeManager.RateMeListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener, RateMeManager.RateMeListener {
     public TextInputEditText firstNameInput, secondNameInput;
     public CardView submitCard, resultCard;
     public TextView resultText,actionLabel;
@@ -163,7 +160,7 @@ public class MainActivity extends h implements View.OnClickListener, RateMeManag
     }
 
     // calls the protected onResume() for code outside this class
-    public static void resume(MainActivity activity) {
+    public static void resumeScreen(MainActivity activity) {
         activity.onResume();
     }
 
@@ -251,7 +248,7 @@ public class MainActivity extends h implements View.OnClickListener, RateMeManag
                     editor.commit();
                     // The "rmmFragment" tag check keeps a second dialog off screen if one is
                     // already attached.
-                    if (rateMe.activity.i().a("rmmFragment") == null) {
+                    if (rateMe.activity.getSupportFragmentManager().findFragmentByTag("rmmFragment") == null) {
                         RateMeDialogFragment dialog = new RateMeDialogFragment();
                         String titleText = rateMe.dialogTitle;
                         String title = titleText == null ? "Rate " + rateMe.getAppName() : titleText;
@@ -263,19 +260,14 @@ public class MainActivity extends h implements View.OnClickListener, RateMeManag
                                 String.valueOf(rateMe.preferences.getInt("PREF_TOTAL_LAUNCH_COUNT", 0)));
                         String buttonText = rateMe.positiveButtonText;
                         String positiveText = buttonText == null ? "Rate.." : buttonText;
-                        dialog.customIcon = 0;
+                        dialog.iconRes = 0;
                         dialog.title = title;
                         dialog.message = message;
-                        dialog.positiveButtonText = positiveText;
-                        dialog.neutralButtonText = "Tidak Sekarang";
-                        dialog.negativeButtonText = "Tidak";
-                        dialog.rateMeManager = rateMe;
-                        j fragmentManager = rateMe.activity.i();
-                        dialog.g0 = false;
-                        dialog.h0 = true;
-                        a.k.a.a_2 transaction = new a.k.a.a_2((k) fragmentManager);
-                        transaction.a(0, dialog, "rmmFragment", 1);
-                        transaction.a(false);
+                        dialog.positiveText = positiveText;
+                        dialog.neutralText = "Tidak Sekarang";
+                        dialog.negativeText = "Tidak";
+                        dialog.manager = rateMe;
+                        dialog.show(rateMe.activity.getSupportFragmentManager(), "rmmFragment");
                     }
                 } else {
                     editor.commit();
@@ -324,20 +316,18 @@ public class MainActivity extends h implements View.OnClickListener, RateMeManag
             String showhelp =  getString(R.string.help);
             String infohelp =  getString(R.string.infohelp);
 
-            g.a_2 messagedialog = new g.a_2(this);
-            AlertController.b_2 alrt = messagedialog.a_5;
+            AlertDialog.Builder messagedialog = new AlertDialog.Builder(this);
 
-            alrt.f = showhelp;
-            alrt.h = infohelp;
+            messagedialog.setTitle(showhelp);
+            messagedialog.setMessage(infohelp);
 
             // The help dialog cannot be dismissed by tapping outside or pressing back; only OK
             // closes it.
-            alrt.m = false;
+            messagedialog.setCancelable(false);
 
             DialogInterface.OnClickListener lst = new DismissClickListener();
-            alrt.k = "OK";
-            alrt.l = lst;
-            g dialog = messagedialog.a();
+            messagedialog.setPositiveButton("OK", lst);
+            AlertDialog dialog = messagedialog.create();
             dialog.show();
 
             return true;
@@ -354,8 +344,9 @@ public class MainActivity extends h implements View.OnClickListener, RateMeManag
         String[] strparts = str.split(" ");
         str="";
         for (int i = 0; i < strparts.length; i++) {
-            // substring(0, 1) throws on an empty word, which split(" ") yields for a leading space
-            // or two spaces in a row, so a name like "ADI  BUDI" fails inside the background task.
+            // split(" ") yields an empty word for a leading space or two spaces in a row; it is
+            // skipped, as substring(0, 1) would throw on it.
+            if (strparts[i].isEmpty()) continue;
             String firstchar = strparts[i].substring(0, 1);
             String[] firstarray = {"A", "I", "U", "E", "O"};
             // Vowels are stripped from the whole word first, so the vowel-to-letter replace chain

@@ -3,7 +3,7 @@ package app.ui.recent.dialog;
 import android.content.DialogInterface;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.ramal.ui.database.DatabaseHelper;
+import app.ramal.base.db.DatabaseHelper;
 
 import pst.adzikro.ramalanjodoh.activity.Recent;
 

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.ramal.util.AbjadValues;
-import app.ramal.core.data.DatabaseHelper;
+import app.ramal.base.db.DatabaseHelper;
 import app.ui.recent.dialog.CancelClickListener;
 import app.ui.recent.dialog.ClearHistoryClickListener;
 import pst.adzikro.ramalanjodoh.R;
