@@ -118,7 +118,9 @@ public class ScreensTest {
         assertEquals(Recent.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         for (Class<? extends Activity> screen : java.util.Arrays.asList(AboutActivity.class, InfoActivity.class, Recent.class)) {
             Activity activity = Robolectric.buildActivity(screen).setup().get();
-            // the Up arrow is handled by navigating up to the parent that the manifest names
+            // the Up arrow shows, and is handled by navigating up to the parent that the manifest names
+            int options = ((androidx.appcompat.app.AppCompatActivity) activity).getSupportActionBar().getDisplayOptions();
+            assertTrue((options & androidx.appcompat.app.ActionBar.DISPLAY_HOME_AS_UP) != 0);
             assertTrue(shadowOf(activity).clickMenuItem(android.R.id.home));
             assertEquals(MainActivity.class.getName(), NavUtils.getParentActivityIntent(activity).getComponent().getClassName());
         }
