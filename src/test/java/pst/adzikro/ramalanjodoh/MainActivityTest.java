@@ -2,7 +2,6 @@ package pst.adzikro.ramalanjodoh;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,18 +54,15 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void tapCard() throws InterruptedException {
+    private void match(String first, String second) throws InterruptedException {
+        activity.firstNameInput.setText(first);
+        activity.secondNameInput.setText(second);
         activity.submitCard.performClick();
+        assertEquals(View.VISIBLE, activity.loadingBar.getVisibility());
         while (activity.loadingBar.getVisibility() == View.VISIBLE) {
             Thread.sleep(50);
             idle();
         }
-    }
-
-    private void match(String first, String second) throws InterruptedException {
-        activity.firstNameInput.setText(first);
-        activity.secondNameInput.setText(second);
-        tapCard();
     }
 
     private void select(int id) {
@@ -107,7 +103,7 @@ public class MainActivityTest {
     @Test
     public void everySecondResetShowsTheInterstitialThenLoadsTheNext() throws Exception {
         match("Rina", "Joko");
-        tapCard();
+        activity.submitCard.performClick();
         assertEquals("", activity.firstNameInput.getText().toString());
         assertEquals("", activity.secondNameInput.getText().toString());
         assertEquals("", activity.resultText.getText().toString());
@@ -118,7 +114,7 @@ public class MainActivityTest {
 
         match("Adi", "Budi");
         assertTrue(activity.interstitialAd.a());
-        tapCard();
+        activity.submitCard.performClick();
         assertEquals(0, activity.clickCount.intValue());
         Dialog ad = ShadowDialog.getLatestDialog();
         assertTrue(ad.isShowing());
