@@ -111,7 +111,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // another task while one is running.
             loadingBar.setVisibility(View.VISIBLE);
             submitCard.setVisibility(View.GONE);
-            new CalculateTask().execute();
+            new CalculateTask().execute(firstNameInput.getText().toString(), secondNameInput.getText().toString());
         }
     }
 
@@ -419,13 +419,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 e.printStackTrace();
             }
 
-            // The fields are read off the UI thread here, before the Arabic text replaces them in
-            // onPostExecute, so firstName and secondName keep the Latin spelling for the result
-            // text.
-            firstName = firstNameInput.getText().toString();
-            secondName = secondNameInput.getText().toString();
-            secondNameArabic = transliterate(secondNameInput.getText().toString());
-            firstNameArabic = transliterate(firstNameInput.getText().toString());
+            // The fields are read on the UI thread at the tap and handed in, before the Arabic text
+            // replaces them in onPostExecute, so firstName and secondName keep the Latin spelling
+            // for the result text.
+            firstName = params[0];
+            secondName = params[1];
+            secondNameArabic = transliterate(params[1]);
+            firstNameArabic = transliterate(params[0]);
 
             // The Latin-value sum is tried first; only when it gives 0 is the Arabic-value sum
             // used, so a name scoring under one scheme never falls back to the other.
@@ -490,9 +490,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             //save ke database
             String pasangan=getString(R.string.app_name).toString();
             String ihasil= Integer.toString(resultIndex).toString();
-            // ramalan is already formatted; this second format only changes it if the result text
-            // itself contains format specifiers.
-            String hasil= String.format(ramalan, secondName, firstName);
+            // ramalan is already formatted and holds the typed names, so it is saved as it is and
+            // never used as a format string.
+            String hasil= ramalan;
 
             DatabaseHelper dbhelper = new DatabaseHelper(MainActivity.this);
             SQLiteDatabase db = dbhelper.getWritableDatabase();

@@ -91,6 +91,15 @@ public class MainActivityTest {
     }
 
     @Test
+    public void nameWithPercentIsSavedAsShown() throws Exception {
+        match("Rina 100%", "Joko");
+        try (Cursor c = new DatabaseHelper(activity).getReadableDatabase().rawQuery("select hasil from ramal", null)) {
+            c.moveToFirst();
+            assertEquals(activity.resultText.getText().toString(), c.getString(0));
+        }
+    }
+
+    @Test
     public void shortNameStartsNothing() throws Exception {
         activity.firstNameInput.setText("Al");
         activity.secondNameInput.setText("Joko");
