@@ -1,7 +1,5 @@
 package pst.adzikro.ramalanjodoh;
 
-import a.b.k.r;
-
 import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
 import android.content.DialogInterface;
@@ -27,19 +25,18 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import b.b.b.a.a.b_2;
-import b.b.b.a.a.d_2;
-import b.b.b.a.a.i;
-import b.b.b.a.e.a.b9;
-
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.internal.AdManager;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.ramal.util.AbjadValues;
 import app.ramal.util.DismissClickListener;
 import app.ramal.util.RateMeDialogFragment;
 import app.ramal.util.RateMeManager;
-import app.ui.main.MainTask;
+import app.ui.main.InterstitialAdListener;
 import app.ramal.base.db.DatabaseHelper;
 
 import pst.adzikro.ramalanjodoh.activity.AboutActivity;
@@ -55,27 +52,27 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public InputMethodManager inputMethodManager;
     public String firstName, secondName, firstNameArabic, secondNameArabic;
     public int resultIndex;
-    public i interstitialAd;
+    public InterstitialAd interstitialAd;
     public Integer clickCount = 0;
     public boolean resultShown = false;
 
     public final void loadAd() {
-        b9 adManager = interstitialAd.a_5;
+        AdManager adManager = interstitialAd.adManager;
         boolean loading = false;
         try {
-            // adManager.e may be null before the ad is set up; loading then stays false and a
+            // adManager.delegate may be null before the ad is set up; loading then stays false and a
             // request is made.
-            if (adManager.e != null) {
-                loading = adManager.e.j();
+            if (adManager.delegate != null) {
+                loading = adManager.delegate.isLoading();
             }
         } catch (RemoteException e) {
-            r.c("#008 Must be called on the main UI thread.", e);
+            Log.e("Ads", "#008 Must be called on the main UI thread.", e);
         }
         // A new request is sent only when no load is in progress and no ad is already loaded, so
         // repeated calls never stack up requests.
-        if (!loading && !interstitialAd.a()) {
-            d_2 adReqClose = new d_2.a_2().a();
-            interstitialAd.a(adReqClose);
+        if (!loading && !interstitialAd.isLoaded()) {
+            AdRequest adReqClose = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adReqClose);
         }
     }
 
@@ -95,8 +92,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // The interstitial is offered on every second reset. The count goes back to 0 whether
             // or not an ad was ready, so a missed ad waits another two resets.
             if (clickCount >= 2) {
-                if (interstitialAd != null && interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd != null && interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                     clickCount = 0;
                 }
                 clickCount = 0;
@@ -133,26 +130,26 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         //Ads
         final AdView mAdView = findViewById(R.id.adView);
-        d_2 adRequest = new d_2.a_2().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Unit id and listener are set before the first load; loadAd runs right after so an ad can
         // be ready by the second reset.
-        interstitialAd = new i(this);
-        interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
-        interstitialAd.a(new MainTask(MainActivity.this));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
+        interstitialAd.setAdListener(new InterstitialAdListener(MainActivity.this));
         loadAd();
 
         // Start loading the ad in the background.
-        mAdView.a(adRequest);
+        mAdView.loadAd(adRequest);
         // The banner becomes visible only once an ad arrives and is hidden on failure, so no empty
         // slot is left on screen.
-        mAdView.setAdListener(new b_2() {
+        mAdView.setAdListener(new AdListener() {
             @Override
-            public void e() {
+            public void onAdLoaded() {
                 mAdView.setVisibility(View.VISIBLE);
             }
             @Override
-            public void a(int errorcode) {
+            public void onAdFailedToLoad(int errorcode) {
                 mAdView.setVisibility(View.GONE);
                 Log.e("Ad", " " + errorcode);
             }

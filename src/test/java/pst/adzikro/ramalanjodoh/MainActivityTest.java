@@ -122,16 +122,16 @@ public class MainActivityTest {
         assertNull(ShadowDialog.getLatestDialog());
 
         match("Adi", "Budi");
-        assertTrue(activity.interstitialAd.a());
+        assertTrue(activity.interstitialAd.isLoaded());
         activity.submitCard.performClick();
         assertEquals(0, activity.clickCount.intValue());
         Dialog ad = ShadowDialog.getLatestDialog();
         assertTrue(ad.isShowing());
         ad.dismiss();
         idle();
-        // closing the ad cleared it; MainTask asked for the next one, which has loaded
+        // closing the ad cleared it; InterstitialAdListener asked for the next one, which has loaded
         assertFalse(ad.isShowing());
-        assertTrue(activity.interstitialAd.a());
+        assertTrue(activity.interstitialAd.isLoaded());
     }
 
     @Test

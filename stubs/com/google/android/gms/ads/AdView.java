@@ -9,25 +9,22 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
-import b.b.b.a.a.b_2;
-import b.b.b.a.a.d_2;
-
 public class AdView extends View {
-    private b_2 listener;
+    private AdListener listener;
 
     public AdView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         setBackgroundColor(Color.LTGRAY);
     }
 
-    public void setAdListener(b_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                listener.e();
+                listener.onAdLoaded();
             }
         });
     }

@@ -1,18 +1,18 @@
 package app.ui.main;
 
-import b.b.b.a.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
 import pst.adzikro.ramalanjodoh.MainActivity;
 
-public class MainTask extends b_2 {
+public class InterstitialAdListener extends AdListener {
     public final MainActivity activity;
 
-    public MainTask(MainActivity mainActivity) {
+    public InterstitialAdListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         // The screen is resumed first, then the ad is loaded.
         MainActivity.resumeScreen(this.activity);
         this.activity.loadAd();

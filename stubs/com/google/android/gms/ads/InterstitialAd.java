@@ -1,56 +1,56 @@
 // Stand-in for the mobile ads SDK's interstitial ad: no network and no server; a load ends on
 // the main looper with an ad ready, and showing it opens a plain dialog that closes the ad.
-package b.b.b.a.a;
+package com.google.android.gms.ads;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import b.b.b.a.e.a.b9;
+import com.google.android.gms.ads.internal.AdManager;
 
-public class i {
-    public final b9 a_5 = new b9();
+public class InterstitialAd {
+    public final AdManager adManager = new AdManager();
     private final Context context;
     private String adUnitId;
-    private b_2 listener;
+    private AdListener listener;
     private boolean loaded;
 
-    public i(Context context) {
+    public InterstitialAd(Context context) {
         this.context = context;
     }
 
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public void a(b_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void a(d_2 request) {
-        a_5.e = a_5;
-        a_5.loading = true;
+    public void loadAd(AdRequest request) {
+        adManager.delegate = adManager;
+        adManager.loading = true;
         new Handler(Looper.getMainLooper()).post(() -> {
-            a_5.loading = false;
+            adManager.loading = false;
             loaded = true;
             if (listener != null) {
-                listener.e();
+                listener.onAdLoaded();
             }
         });
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void b() {
+    public void show() {
         if (loaded) {
             new AlertDialog.Builder(context).setMessage("Ad: " + adUnitId).setPositiveButton("Tutup", null)
                     .setOnDismissListener(dialog -> {
                         loaded = false;
                         if (listener != null) {
-                            listener.b();
+                            listener.onAdClosed();
                         }
                     }).show();
         }
