@@ -1,6 +1,6 @@
 package app.model;
 
-import kotlin.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppInfo {
     public int code;
@@ -14,13 +14,13 @@ public final class AppInfo {
      */
     public AppInfo(int code, String name, String detail, String web) {
         if (name == null) {
-            Intrinsics.a("name");
+            Intrinsics.checkParameterIsNotNull("name");
             throw null;
         } else if (detail == null) {
-            Intrinsics.a("detail");
+            Intrinsics.checkParameterIsNotNull("detail");
             throw null;
         } else if (web == null) {
-            Intrinsics.a("web");
+            Intrinsics.checkParameterIsNotNull("web");
             throw null;
         } else {
             this.code = code;

@@ -1,7 +1,7 @@
-package c;
+package kotlin;
 
 /**
  * The runtime's own NullPointerException, thrown by Intrinsics.throwNpe().
  */
-public class a_2 extends NullPointerException {
+public class KotlinNullPointerException extends NullPointerException {
 }

@@ -1,11 +1,11 @@
-package c.c;
+package kotlin.collections;
 
 import java.util.Collections;
 import java.util.List;
 
-public final class c_2 {
+public final class EmptyList {
     /**
      * The one shared empty list, returned for no elements.
      */
-    public static final List b = Collections.emptyList();
+    public static final List INSTANCE = Collections.emptyList();
 }

@@ -1,4 +1,4 @@
-package kotlin.intrinsics;
+package kotlin.jvm.internal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+
 import org.junit.Test;
 
 import app.model.AppInfo;
@@ -16,13 +19,13 @@ public class HelpersTest {
 
     @Test
     public void nullChecksThrowWithTheirMessagesAndTrimmedTraces() {
-        Intrinsics.a("value", "x");
-        IllegalStateException state = assertThrows(IllegalStateException.class, () -> Intrinsics.a(null, "x"));
+        Intrinsics.checkExpressionValueIsNotNull("value", "x");
+        IllegalStateException state = assertThrows(IllegalStateException.class, () -> Intrinsics.checkExpressionValueIsNotNull(null, "x"));
         assertEquals("x must not be null", state.getMessage());
         for (StackTraceElement frame : state.getStackTrace()) {
             assertNotEquals(Intrinsics.class.getName(), frame.getClassName());
         }
-        IllegalArgumentException parameter = assertThrows(IllegalArgumentException.class, () -> Intrinsics.a("p"));
+        IllegalArgumentException parameter = assertThrows(IllegalArgumentException.class, () -> Intrinsics.checkParameterIsNotNull("p"));
         assertTrue(parameter.getMessage(), parameter.getMessage().startsWith("Parameter specified as non-null is null: method "));
         assertTrue(parameter.getMessage().endsWith(", parameter p"));
         assertThrows(NullPointerException.class, Intrinsics::throwNpe);
@@ -31,13 +34,13 @@ public class HelpersTest {
     @Test
     public void listOfGivesAFixedListOverTheArrayOrTheSharedEmptyOne() {
         String[] elements = {"a", "b"};
-        List<String> list = c.c.a_2.a(elements);
+        List<String> list = CollectionsKt.listOf(elements);
         elements[0] = "z";
         assertEquals(List.of("z", "b"), list);
         assertThrows(UnsupportedOperationException.class, () -> list.add("c"));
-        assertSame(c.c.c_2.b, c.c.a_2.a());
-        assertTrue(c.c.a_2.a().isEmpty());
-        assertThrows(IllegalArgumentException.class, () -> c.c.a_2.a((Object[]) null));
+        assertSame(EmptyList.INSTANCE, CollectionsKt.listOf());
+        assertTrue(CollectionsKt.listOf().isEmpty());
+        assertThrows(IllegalArgumentException.class, () -> CollectionsKt.listOf((Object[]) null));
     }
 
     @Test

@@ -1,8 +1,8 @@
-package kotlin.intrinsics;
+package kotlin.jvm.internal;
 
 import java.util.Arrays;
 
-import b.a.a.a.Strings;
+import kotlin.KotlinNullPointerException;
 
 public class Intrinsics {
     /**
@@ -24,7 +24,7 @@ public class Intrinsics {
     }
 
     public static void throwNpe() {
-        c.a_2 nullPointerException = new c.a_2();
+        KotlinNullPointerException nullPointerException = new KotlinNullPointerException();
         sanitizeStackTrace(nullPointerException);
         throw nullPointerException;
     }
@@ -33,9 +33,9 @@ public class Intrinsics {
      * Throws IllegalStateException with "<expression> must not be null" when value is null.
      * Otherwise it does nothing.
      */
-    public static void a(Object value, String expression) {
+    public static void checkExpressionValueIsNotNull(Object value, String expression) {
         if (value == null) {
-            IllegalStateException illegalStateException = new IllegalStateException(Strings.concat(expression, " must not be null"));
+            IllegalStateException illegalStateException = new IllegalStateException(expression + " must not be null");
             sanitizeStackTrace(illegalStateException);
             throw illegalStateException;
         }
@@ -45,7 +45,7 @@ public class Intrinsics {
      * Always throws. The message names the method and class found at a fixed stack depth, plus
      * paramName.
      */
-    public static void a(String paramName) {
+    public static void checkParameterIsNotNull(String paramName) {
         StackTraceElement stackTraceElement = Thread.currentThread().getStackTrace()[3];
         String className = stackTraceElement.getClassName();
         String methodName = stackTraceElement.getMethodName();
