@@ -69,9 +69,9 @@ public class RateMeDialogFragment extends DialogFragment implements DialogInterf
     public void onClick(DialogInterface dialogInterface, int which) {
         // -1 is the positive button, -2 the negative and -3 the neutral. Any other value does
         // nothing.
-        if (which != -3) {
-            if (which != -2) {
-                if (which == -1) {
+        if (which != DialogInterface.BUTTON_NEUTRAL) {
+            if (which != DialogInterface.BUTTON_NEGATIVE) {
+                if (which == DialogInterface.BUTTON_POSITIVE) {
                     // Positive saves don't-show-again before opening the store page, so the flag
                     // persists even if no store app handles the intent. onRated follows either
                     // way.

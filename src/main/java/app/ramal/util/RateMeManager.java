@@ -2,6 +2,7 @@ package app.ramal.util;
 
 import androidx.fragment.app.FragmentActivity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
@@ -57,7 +58,7 @@ public class RateMeManager implements RateMeDialogFragment.RateMeDialogHost {
         this.remindLater = Boolean.valueOf(true);
         this.runWithoutPlayStore = Boolean.valueOf(false);
         this.activity = activity;
-        this.preferences = activity.getSharedPreferences(PREFS, 0);
+        this.preferences = activity.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     /**

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -235,9 +236,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // Day thresholds are turned into milliseconds (86400000 per day). With all
                 // minimums 0, any launch count ≥ 1 and any elapsed time pass.
                 if (totalLaunchCount >= rateMe.minLaunchesUntilPrompt
-                        && now - firstLaunch >= rateMe.minDaysUntilPrompt * 86400000L
+                        && now - firstLaunch >= rateMe.minDaysUntilPrompt * DateUtils.DAY_IN_MILLIS
                         && (lastPrompt == 0L || launchesSinceLastPrompt >= rateMe.minLaunchesUntilNextPrompt
-                        && now - lastPrompt >= rateMe.minDaysUntilNextPrompt * 86400000L)) {
+                        && now - lastPrompt >= rateMe.minDaysUntilNextPrompt * DateUtils.DAY_IN_MILLIS)) {
                     // Storing the prompt time and resetting the launch counter before the dialog
                     // shows starts the next interval from this prompt.
                     editor.putLong("PREF_TIME_OF_LAST_PROMPT", now);
@@ -480,23 +481,20 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             resultCard.setVisibility(View.VISIBLE);
             resultText.setText(ramalan);
             //bagian change icon image
-            int iconresult ;
-            iconresult = AbjadValues.MOOD_ICONS[resultIndex];
-            resultImage.setImageResource(iconresult);
+            resultImage.setImageResource(AbjadValues.MOOD_ICONS[resultIndex]);
 
             //save ke database
-            String pasangan=getString(R.string.app_name).toString();
-            String ihasil= Integer.toString(resultIndex).toString();
-            // ramalan is already formatted and holds the typed names, so it is saved as it is and
-            // never used as a format string.
-            String hasil= ramalan;
+            String pasangan=getString(R.string.app_name);
+            String ihasil= Integer.toString(resultIndex);
 
             DatabaseHelper dbhelper = new DatabaseHelper(MainActivity.this);
             SQLiteDatabase db = dbhelper.getWritableDatabase();
             ContentValues values = new ContentValues();
             values.put("pasangan",pasangan);
             values.put("ihasil",ihasil);
-            values.put("hasil", hasil);
+            // ramalan is already formatted and holds the typed names, so it is saved as it is and
+            // never used as a format string.
+            values.put("hasil", ramalan);
             db.insert("ramal",null,values);
             db.close();
             Toast.makeText(MainActivity.this,"Selesai.. diramal",
