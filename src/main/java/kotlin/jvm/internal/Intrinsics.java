@@ -7,19 +7,19 @@ import kotlin.KotlinNullPointerException;
 public class Intrinsics {
     /**
      * Drops every frame up to and including the last one from this class, so the trace starts at
-     * the caller. If no frame matches, i stays -1 and the whole trace is kept.
+     * the caller. If no frame matches, lastIntrinsic stays -1 and the whole trace is kept.
      */
     public static <T extends Throwable> T sanitizeStackTrace(T t) {
         StackTraceElement[] stackTrace = t.getStackTrace();
         String name = Intrinsics.class.getName();
         int length = stackTrace.length;
-        int i = -1;
-        for (int i2 = 0; i2 < length; i2++) {
-            if (name.equals(stackTrace[i2].getClassName())) {
-                i = i2;
+        int lastIntrinsic = -1;
+        for (int index = 0; index < length; index++) {
+            if (name.equals(stackTrace[index].getClassName())) {
+                lastIntrinsic = index;
             }
         }
-        t.setStackTrace(Arrays.copyOfRange(stackTrace, i + 1, length));
+        t.setStackTrace(Arrays.copyOfRange(stackTrace, lastIntrinsic + 1, length));
         return t;
     }
 

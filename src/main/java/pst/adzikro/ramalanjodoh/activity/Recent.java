@@ -72,7 +72,7 @@ public class Recent extends AppCompatActivity {
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> p1, View p2, int position, long p4) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// Ask before clearing the stored history
 				AlertDialog.Builder builder = new AlertDialog.Builder(Recent.this);
 				builder.setTitle(getString(R.string.hapus));
